@@ -1,4 +1,3 @@
-import java.awt.BasicStroke;
 import java.awt.Canvas;
 import java.awt.Color;
 import java.awt.Font;
@@ -8,7 +7,6 @@ import java.awt.Image;
 import java.awt.RenderingHints;
 import java.awt.event.MouseEvent;
 import java.awt.event.MouseListener;
-import java.awt.geom.Arc2D;
 
 public class NewGuideCanvas
   extends Canvas
@@ -389,7 +387,7 @@ public class NewGuideCanvas
 
       // For endpoint = 75 this is a 75 x 150 box whose top-left corner is at (x[0] - 25, y[1] -
       // 75), covering both dipole halves.
-      drawArcThick(g, xCenter - endpoint / 3, yCenter - endpoint, 2.0D * endpoint * 5.0D / 10.0D, 2.0D * endpoint, 110.0D, 140.0D, 3, Color.lightGray);
+      MaestroG.drawArcThick(g, xCenter - endpoint / 3, yCenter - endpoint, 2.0D * endpoint * 5.0D / 10.0D, 2.0D * endpoint, 110.0D, 140.0D, 3, Color.lightGray);
       
 
       g.setColor(Color.gray);
@@ -491,24 +489,6 @@ public class NewGuideCanvas
   
 
 
-  /**
-   * Despite their names, xCenter and yCenter are the top-left corner of the arc's bounding box.
-   * Radius and Radius2 are its width and height, and endangle is the angular extent, not an end
-   * angle. Type 0 is an open arc.
-   */
-  private void drawArcThick(Graphics g, double xCenter, double yCenter, double Radius, double Radius2, double startangle, double endangle, int thick, Color color)
-  {
-    Graphics2D g2d = (Graphics2D)g;
-    g2d.setPaint(color);
-    g2d.setStroke(new BasicStroke(thick));
-    g2d.setRenderingHint(RenderingHints.KEY_ANTIALIASING, RenderingHints.VALUE_ANTIALIAS_ON);
-    
-    Arc2D.Double arc_one = new Arc2D.Double(xCenter, yCenter, Radius, Radius2, startangle, endangle, 0);
-    
-    g2d.draw(arc_one);
-    // The stroke is reset to 1 px so that lines drawn after this call are not thick.
-    g2d.setStroke(new BasicStroke(1.0F));
-  }
   
 
 

@@ -351,7 +351,7 @@ public class NewGuide_State {
     	     theta_rad; // Angle in radians
   
 	  // Only 0° to 90° is computed. Each value is mirrored about index 90, so ethetaM[0..180] is
-	  // symmetric and index 90 holds the 0° sample. Indices 181 to 360 are not written here.
+	  // symmetric and index 90 holds the 0° sample. Indices 181 to 360 stay 0 here.
 	  for (int i=0; i<91; i++) { // Compute radiation pattern
 	    theta_deg = i;
         theta_rad = theta_deg * angle_factor; // Convert to radian
@@ -374,10 +374,10 @@ public class NewGuide_State {
 
   	  double temp = 0.0;
   	  bw = 0;
-  	  for (int i=0; i<181; i++) { // Normalize radiation pattern
-  		temp = ethetaM[i]/Maximus; // Normalize electric field from 0° - 180°
+  	  for (int i=0; i<361; i++) { // Normalize radiation pattern
+  		temp = ethetaM[i]/Maximus; // Normalize electric field from 0° - 360°
   	    ethetaM[i] = temp;
-  	    ethetaM2[i] = temp * temp; // Normalize electric field² from 0° - 180°
+  	    ethetaM2[i] = temp * temp; // Normalize electric field² from 0° - 360°
   	    ethetaM_dB[i] = 10.0 * Math.log10(temp*temp);
   	    // Clamps to -100 dB so zeros, which give -Infinity, stay plottable.
   	    if (ethetaM_dB[i] < -100.0) ethetaM_dB[i] = -100.0; 
