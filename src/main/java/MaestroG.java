@@ -23,7 +23,7 @@ public class MaestroG {
   }
 
   public static void subscripter2(String base, String sub, String rest, Graphics g, int size, int x, int y) {
-    script(base, sub, rest, g, size, x, y, "SanSerif", Font.PLAIN, size / 3);
+    subscripter(base, sub, rest, g, size, x, y);
   }
 
   public static void subscripterSymbol(String base, String sub, String rest, Graphics g, int size, int x, int y) {
@@ -31,7 +31,7 @@ public class MaestroG {
   }
 
   public static void subscripterSymbol2(String base, String sub, String rest, Graphics g, int size, int x, int y) {
-    script(base, sub, rest, g, size, x, y, "Serif", Font.PLAIN, size / 3);
+    subscripterSymbol(base, sub, rest, g, size, x, y);
   }
 
   public static void subscripterSymbol3B(String base, String sub, String rest, Graphics g, int size, int x, int y) {
@@ -39,7 +39,7 @@ public class MaestroG {
   }
 
   public static void subscripterSymbol4B(String base, String sub, String rest, Graphics g, int size, int x, int y) {
-    script(base, sub, rest, g, size, x, y, "Serif", Font.BOLD, size / 3);
+    subscripterSymbol3B(base, sub, rest, g, size, x, y);
   }
 
   public static void superscripter(String base, String sup, String rest, Graphics g, int size, int x, int y) {
@@ -47,7 +47,7 @@ public class MaestroG {
   }
 
   public static void superscripter2(String base, String sup, String rest, Graphics g, int size, int x, int y) {
-    script(base, sup, rest, g, size, x, y, "SanSerif", Font.PLAIN, -size / 2);
+    superscripter(base, sup, rest, g, size, x, y);
   }
 
   /**
