@@ -133,7 +133,7 @@ public class ControlPanel3D extends Panel implements ActionListener, AdjustmentL
     // Checkboxes decoration
     ch1.setBackground(bgcolor);
     ch2.setBackground(bgcolor);
-    ch2.setBackground(bgcolor);
+    ch3.setBackground(bgcolor);
     cg1.setBackground(bgcolor);
     cg2.setBackground(bgcolor);
     cg3.setBackground(bgcolor);
@@ -143,7 +143,7 @@ public class ControlPanel3D extends Panel implements ActionListener, AdjustmentL
     // Checkboxes fonts
     ch1.setFont(labfont2);
     ch2.setFont(labfont2);
-    ch2.setFont(labfont2);
+    ch3.setFont(labfont2);
     cg1.setFont(labfont2);
     cg2.setFont(labfont2);
     cg3.setFont(labfont2);
@@ -151,6 +151,14 @@ public class ControlPanel3D extends Panel implements ActionListener, AdjustmentL
     cg5.setFont(labfont2);
 
     // Add radio buttons
+    add(ch1);
+    add(ch2);
+    add(ch3);
+    add(cg1);
+    add(cg2);
+    add(cg3);
+    add(cg4);
+    add(cg5);
     add(cplot1);
     add(cplot2);
     add(cplot3);

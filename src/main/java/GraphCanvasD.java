@@ -309,9 +309,9 @@ public class GraphCanvasD extends Canvas {
 		if(IsYRangeMinSet||IsYRangeMaxSet) MaestroA.confiner(y,ymax,ymin);
 		if(IsXRangeMinSet||IsXRangeMaxSet) MaestroA.confiner(x,xmax,xmin);
 
-		// This keeps ymax-ymin non-zero for the mapping. For example, 3 and 3 become 3 and 7, and
-		// 0 and 0 become 0 and 1.
-		if (ymin == ymax) ymax = 2*ymin + 1;// Make sure (ymax-ymin) is a valid value.
+		// This keeps ymax above ymin for the mapping. For example, 3 and 3 become 3 and 7, 0 and 0
+		// become 0 and 1, and -5 and -5 become -5 and 11.
+		if (ymin == ymax) ymax = 2*Math.abs(ymin) + 1;// Make sure (ymax-ymin) is a valid value.
 
 		for (int i=0; i <xx.length; i++) {
 			//creating points coordinates

@@ -261,8 +261,8 @@ public class NewGuideInputPanel extends Panel implements ActionListener,  Adjust
         // maximum > minimum, or the division gives Infinity or NaN before the int cast.
         slider1.setValue((int) ((s.a - state.a_minimum) * ScrollMax / (state.a_maximum - state.a_minimum)));
         slider2.setValue((int) ((s.frequency - state.frequency_minimum) * ScrollMax / (state.frequency_maximum - state.frequency_minimum)));
-        // 500 / (ScrollMax2 - 1) = 0.5 on the slider, whatever s.taper_parameter holds.
-        slider3.setValue(500);  // Default value for the illumination factor slide bar   
+        // Same mapping as the Update handler, e.g. a taper of 0.5 gives 500.
+        slider3.setValue((int) ((ScrollMax2-1)*s.taper_parameter));  // Illumination factor slide bar
                 
         // Coarse angle slider, 0..ScrollMax1 (0..180) steps across theta_minimum..theta_maximum.
         sliderT = new Scrollbar(Scrollbar.HORIZONTAL, 0, 1, 0, ScrollMax1+1);
@@ -681,9 +681,9 @@ public class NewGuideInputPanel extends Panel implements ActionListener,  Adjust
           
         // Update reads every field in turn and clamps entries that are out of range. A value
         // outside the limits is replaced by the limit in the state, the text and the slider. Text
-        // that will not parse sets the state to the fallback shown in the catch but leaves the
-        // text and the slider unchanged. "NaN" parses but fails every comparison, so the state
-        // keeps its old value.
+        // that will not parse keeps the state's value and writes it back to the field, so text,
+        // slider and state agree. "NaN" parses but fails every comparison, so the state keeps its
+        // old value.
         if (evt.getSource() == bupdate) {
             try{
                 if ((Double.valueOf(text1.getText())).doubleValue() <= state.a_maximum && (Double.valueOf(text1.getText())).doubleValue() >= state.a_minimum){
@@ -699,9 +699,7 @@ public class NewGuideInputPanel extends Panel implements ActionListener,  Adjust
                     slider1.setValue(0);
                 }
            }catch(NumberFormatException  e) {
-                // Text that is not a number gives an aperture of 0.0, which can be below
-                // a_minimum.
-                state.a = 0.0;
+                text1.setText(""+ state.a);
            }
         
             try{
@@ -714,7 +712,7 @@ public class NewGuideInputPanel extends Panel implements ActionListener,  Adjust
                 text3.setText(""+state.epsilon_r); 
             }
             } catch(NumberFormatException  e) {
-                state.epsilon_r= 1.0;
+                text3.setText(""+ state.epsilon_r);
             }
             try{
                 // Zero is accepted. Negative input becomes 0.00001 and is written back to the
@@ -726,7 +724,7 @@ public class NewGuideInputPanel extends Panel implements ActionListener,  Adjust
                 text6.setText(""+ state.wire_radius);
             }
             } catch(NumberFormatException  e) {
-                state.wire_radius = 0.00001;
+                text6.setText(""+ state.wire_radius);
             }
         
            try{
@@ -743,9 +741,7 @@ public class NewGuideInputPanel extends Panel implements ActionListener,  Adjust
                     slider2.setValue(0);
                 }
             }catch(NumberFormatException  e) {
-                // Text that is not a number gives a frequency of 0.0, which can be below
-                // frequency_minimum.
-                state.frequency = 0.0;
+                text4.setText(""+ state.frequency);
             }  
             
            try {
@@ -765,7 +761,7 @@ public class NewGuideInputPanel extends Panel implements ActionListener,  Adjust
                    slider3.setValue((int) ((ScrollMax2-1)*state.taper_parameter));
                }  
             } catch(NumberFormatException  e) {
-               state.taper_parameter = 0.0;
+               text2.setText(""+ state.taper_parameter);
             }
             
          }

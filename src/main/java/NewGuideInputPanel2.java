@@ -380,9 +380,9 @@ public class NewGuideInputPanel2 extends Panel implements ActionListener, Adjust
 					slider10.setValue(0);
 				}
 			} catch (NumberFormatException e) {
-				// If the text does not parse, the value becomes 0.0 and that field's text and
-				// sliders are left as they were.
-				state.theta_angle = 0.0 ;
+				// If the text does not parse, the value in force is kept and written back to the
+				// field.
+				text1.setText(""+state.theta_angle);
 			}
        			
 			try {
@@ -405,7 +405,7 @@ public class NewGuideInputPanel2 extends Panel implements ActionListener, Adjust
 					slider2.setValue(0);
 				}
 			} catch (NumberFormatException e) {
-				state.point_distance = 0.0 ;
+				text4.setText(""+state.point_distance);
 			}
 
 			try {
@@ -431,7 +431,7 @@ public class NewGuideInputPanel2 extends Panel implements ActionListener, Adjust
 					slider30.setValue(0);
 				}
 			} catch (NumberFormatException e) {
-				state.phi_angle = 0.0 ;
+				text2.setText(""+state.phi_angle);
 			}
 
 

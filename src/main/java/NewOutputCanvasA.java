@@ -73,7 +73,9 @@ class NewOutputCanvasA extends Canvas {
   // **** clear *******
   // **************
   public void clear() {
-    getGraphics().clearRect(0,0, getSize().width, getSize().height);
+    Graphics g = getGraphics();
+    g.clearRect(0,0, getSize().width, getSize().height);
+    g.dispose();
     repaint();
   }
   // ***********

@@ -64,7 +64,9 @@ class NewOutputCanvasB extends Canvas {
   // **** clear *******
   // **************
   public void clear() {
-    getGraphics().clearRect(0,0, getSize().width, getSize().height);
+    Graphics g = getGraphics();
+    g.clearRect(0,0, getSize().width, getSize().height);
+    g.dispose();
     repaint();
   }
   // ***********

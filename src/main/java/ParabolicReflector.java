@@ -573,8 +573,9 @@ public class ParabolicReflector extends Frame implements ActionListener, Adjustm
             rwccg.repaint();
 
         } else if (evt.getSource() == inputpanel.b1) {
-            // b1, b2 and b3 change which panels are visible in the shared input area. Their Set
-            // buttons later bring the matching input panel back.
+            // b1 and b2 change which panels are visible in the shared input area. Their Set
+            // buttons later bring the matching input panel back. b3 has no range panel of its own,
+            // so it leaves the input panel in view.
             a_panel.setUnit(true);
             a_panel.setMinimum(state.a_minimum);
             a_panel.setMaximum(state.a_maximum);
@@ -593,7 +594,7 @@ public class ParabolicReflector extends Frame implements ActionListener, Adjustm
         } else if (evt.getSource() == inputpanel.b3) {
             inputpanel2.setVisible(false);
             a_panel.setVisible(false);
-            inputpanel.setVisible(false);
+            inputpanel.setVisible(true);
             frequency_panel.setVisible(false);
             distance_panel.setVisible(false);
         } else if (evt.getSource() == a_panel.b1) {

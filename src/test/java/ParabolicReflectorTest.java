@@ -114,6 +114,14 @@ public class ParabolicReflectorTest {
     update(input.text3, "0.5");
     assertEquals(1.0, state.epsilon_r, 0.0);
     assertEquals("1.0", input.text3.getText());
+
+    // Text that does not parse keeps the value in force and shows it again.
+    update(input.text1, "two");
+    assertEquals(12.0, state.a, 0.0);
+    assertEquals("12.0", input.text1.getText());
+    update(input.text4, "one GHz");
+    assertEquals(1.0e9, state.frequency, 0.0);
+    assertEquals("1.0E9", input.text4.getText());
   }
 
   // ---------------------------- Taper α ----------------------------
@@ -182,6 +190,10 @@ public class ParabolicReflectorTest {
     assertEquals(1.5, state.a, 0.0);
     assertEquals("1.5", input.text1.getText());
     assertEquals(input.ScrollMax, input.slider1.getValue());
+
+    // The third Range button has no range panel of its own: the input panel stays in view.
+    press(input.b3);
+    assertTrue(input.isShowing());
   }
 
   @Test
