@@ -31,11 +31,11 @@ public class ControlPanel3D extends Panel implements ActionListener, AdjustmentL
   private static final Color circolor = Color.black;
 
   // Define fonts
-  private static final Font labfont = new Font("SanSerif", Font.PLAIN, 12);
+  private static final Font labfont = new Font("SansSerif", Font.PLAIN, 12);
 
   private static final Font labfont2 = new Font("Serif", Font.PLAIN, 12);
 
-  private static final Font normalfont = new Font("SanSerif", Font.PLAIN, 14);
+  private static final Font normalfont = new Font("SansSerif", Font.PLAIN, 14);
 
   public int ScrollMax = 360;
 
@@ -81,7 +81,7 @@ public class ControlPanel3D extends Panel implements ActionListener, AdjustmentL
 
     // Create and position title
     titlelabel = new Label("Radiation Plots", Label.CENTER);
-    titlelabel.setFont(new Font("SanSerif", Font.BOLD, 16));
+    titlelabel.setFont(new Font("SansSerif", Font.BOLD, 16));
     add(titlelabel);
     titlelabel.setBounds(10, 2, 280, 18);
     titlelabel.setForeground(Color.blue);

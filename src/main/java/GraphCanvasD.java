@@ -41,7 +41,7 @@ public class GraphCanvasD extends Canvas {
 	protected boolean IsYRangeMinSet, IsYRangeMaxSet, IsXRangeMinSet, IsXRangeMaxSet, IsPolar, is_theta_plane, Is_dB;
 
 	protected static final Font font1=new Font("Serif", Font.PLAIN, 12);
-	protected static final Font font2=new Font("SanSerif", Font.PLAIN, 11);
+	protected static final Font font2=new Font("SansSerif", Font.PLAIN, 11);
 
 	public GraphCanvasD()  {
 		super();
@@ -154,7 +154,7 @@ public class GraphCanvasD extends Canvas {
 			g.drawString("\u03B8", 20, getSize().height-25);	
 	
 			g.setColor(Color.black);
-		    g.setFont(new Font("Sanserif", Font.PLAIN, 11));
+		    g.setFont(new Font("SansSerif", Font.PLAIN, 11));
 		    g.drawString("-90º",(int)(0.4874*rwidth-2),(int)(0.08*rwidth));
 		    g.drawString("-60º",(int)(0.71*rwidth),(int)(0.11896*rwidth));
 		    g.drawString("-120º",(int)(0.28*rwidth-8),(int)(0.11896*rwidth));
@@ -174,7 +174,7 @@ public class GraphCanvasD extends Canvas {
 	        g.setColor(Color.red);
 			g.setFont(new Font("Serif", Font.PLAIN, 18));
 			g.drawString("\u03C6", 20, getSize().height-25);
-		    g.setFont(new Font("Sanserif", Font.PLAIN, 11));
+		    g.setFont(new Font("SansSerif", Font.PLAIN, 11));
 		    
 		    g.setColor(Color.black);
 		    g.drawString("180º",(int)(0.479*rwidth),(int)(0.08*rwidth));

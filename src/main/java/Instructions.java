@@ -118,7 +118,7 @@ public class Instructions extends Panel
     g.clearRect(0, 0, getSize().width - 1, getSize().height - 1);
 
     g.setColor(Color.black);
-    g.setFont(new Font("SanSerif", Font.BOLD, 16));
+    g.setFont(new Font("SansSerif", Font.BOLD, 16));
     try
     {
       // The figure is read again on every redraw from this class's resource path. Only IOException
@@ -133,12 +133,12 @@ public class Instructions extends Panel
 
     g.drawString("Instructions", 20, 25);
     g.setColor(Color.red);
-    g.setFont(new Font("SanSerif", Font.BOLD, 15));
+    g.setFont(new Font("SansSerif", Font.BOLD, 15));
     g.drawString("Input", 25, 60);
 
     //------------
     g.setColor(Color.black);
-    g.setFont(new Font("SanSerif", Font.PLAIN, 14));
+    g.setFont(new Font("SansSerif", Font.PLAIN, 14));
 
     // Row spacing in pixels; rows in the second column sit at multiples of it.
     int deltaY = 20;
@@ -161,7 +161,7 @@ public class Instructions extends Panel
     s = "        ~";
     nextX = STR.displayString(s, g, 352, 4 * deltaY - 10);
     // Second text row, illumination formula
-    g.setFont(new Font("SanSerif", Font.PLAIN, 14));
+    g.setFont(new Font("SansSerif", Font.PLAIN, 14));
     s = "        *italicize*E*end-italicize**subscript-ital*a*end-subscript-ital*(*italicize*r*end-italicize**subscript-ital*a*end-subscript-ital*) = *italicize*E*end-italicize**subscript*0*end-subscript*";
     nextX = STR.displayString(s, g, 350, 4 * deltaY);
     // Box x = nextX, y = 55, 14 wide and 40 high; starting at 90 degrees and sweeping 180 draws
@@ -193,13 +193,13 @@ public class Instructions extends Panel
 
     //*********************************************************************
     g.setColor(Color.red);
-    g.setFont(new Font("SanSerif", Font.BOLD, 15));
+    g.setFont(new Font("SansSerif", Font.BOLD, 15));
     // 90 + 40 + 10 = 140; the three bullets below sit at 160, 180 and 200.
     int newY = 90 + 2 * deltaY + 10;
     g.drawString("Displayed Information", 25, newY);
 
     g.setColor(Color.black);
-    g.setFont(new Font("SanSerif", Font.PLAIN, 14));
+    g.setFont(new Font("SansSerif", Font.PLAIN, 14));
     newY += 20;
     s = "\u2022 Radiation pattern";
     nextX = STR.displayString(s, g, 25, newY);
@@ -238,7 +238,7 @@ public class Instructions extends Panel
     g.setColor(Color.black);
 
     g.setColor(Color.black);
-    g.setFont(new Font("SanSerif", Font.PLAIN, 14));
+    g.setFont(new Font("SansSerif", Font.PLAIN, 14));
     FontMetrics fm = g.getFontMetrics();
 
     g.drawString("Applet Design: Jane Doe", startingX + 15,

@@ -19,7 +19,7 @@ import java.awt.geom.Arc2D;
 public class MaestroG {
 
   public static void subscripter(String base, String sub, String rest, Graphics g, int size, int x, int y) {
-    script(base, sub, rest, g, size, x, y, "SanSerif", Font.PLAIN, size / 3);
+    script(base, sub, rest, g, size, x, y, "SansSerif", Font.PLAIN, size / 3);
   }
 
   public static void subscripter2(String base, String sub, String rest, Graphics g, int size, int x, int y) {
@@ -43,7 +43,7 @@ public class MaestroG {
   }
 
   public static void superscripter(String base, String sup, String rest, Graphics g, int size, int x, int y) {
-    script(base, sup, rest, g, size, x, y, "SanSerif", Font.PLAIN, -size / 2);
+    script(base, sup, rest, g, size, x, y, "SansSerif", Font.PLAIN, -size / 2);
   }
 
   public static void superscripter2(String base, String sup, String rest, Graphics g, int size, int x, int y) {
@@ -63,17 +63,17 @@ public class MaestroG {
    * pre, then symbol in italic Serif (the "f" of frequency), then rest and sub lowered.
    */
   public static void special(String pre, String symbol, String rest, String sub, Graphics g, int size, int x, int y) {
-    x = write(pre, new Font("SanSerif", Font.PLAIN, size), g, x, y);
+    x = write(pre, new Font("SansSerif", Font.PLAIN, size), g, x, y);
     x = write(symbol, new Font("Serif", Font.ITALIC, size + 2), g, x, y);
-    script(rest, sub, "", g, size, x, y, "SanSerif", Font.PLAIN, size / 3);
+    script(rest, sub, "", g, size, x, y, "SansSerif", Font.PLAIN, size / 3);
   }
 
   /**
-   * Draws base in SanSerif, script at three quarters of the size moved down by shift pixels
+   * Draws base in SansSerif, script at three quarters of the size moved down by shift pixels
    * (up when shift is negative), then rest; returns the x where the text ends.
    */
   private static int script(String base, String script, String rest, Graphics g, int size, int x, int y, String scriptFamily, int style, int shift) {
-    Font font = new Font("SanSerif", style, size);
+    Font font = new Font("SansSerif", style, size);
     x = write(base, font, g, x, y);
     x = write(script, new Font(scriptFamily, style, size * 3 / 4), g, x, y + shift);
     return write(rest, font, g, x, y);

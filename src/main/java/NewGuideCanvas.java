@@ -18,12 +18,12 @@ public class NewGuideCanvas
   private static final int RightMargin = 10;
   private static final int TopMargin = 10;
   private static final int BottomMargin = 10;
-  private static final Font labfont = new Font("SanSerif", 0, 10);
+  private static final Font labfont = new Font("SansSerif", 0, 10);
   private static final Font symbfont = new Font("Serif", 0, 12);
   private static final Font symbfont2 = new Font("Serif", 0, 14);
   private static final Font labfont2 = new Font("Serif", 1, 16);
   private static final Font labfont4 = new Font("Serif", 0, 12);
-  private static final Font labfont3 = new Font("SanSerif", 0, 12);
+  private static final Font labfont3 = new Font("SansSerif", 0, 12);
   private int[] x;
   private int[] y;
   
@@ -209,7 +209,7 @@ public class NewGuideCanvas
 
 
 
-    g.setFont(new Font("SanSerif", 0, 12));
+    g.setFont(new Font("SansSerif", 0, 12));
     
 
     int xf = this.x[0] + 30;
@@ -312,7 +312,7 @@ public class NewGuideCanvas
 
     g2d.setRenderingHint(RenderingHints.KEY_ANTIALIASING, RenderingHints.VALUE_ANTIALIAS_ON);
     
-    g.setFont(new Font("SanSerif", 0, 12));
+    g.setFont(new Font("SansSerif", 0, 12));
     g.getFontMetrics();
     
 
@@ -374,7 +374,7 @@ public class NewGuideCanvas
 
 
 
-      g.setFont(new Font("SanSerif", 0, 12));
+      g.setFont(new Font("SansSerif", 0, 12));
       
 
       g.setColor(Color.black);
@@ -451,7 +451,7 @@ public class NewGuideCanvas
       g.setFont(new Font("Serif", 0, 12));
       g.drawString("__", xarrow + 7, this.y[1] + endpoint / 2);
       g.drawString("2", xarrow + 10, this.y[1] + endpoint / 2 + 13);
-      g.setFont(new Font("SanSerif", 0, 12));
+      g.setFont(new Font("SansSerif", 0, 12));
       
 
       g2d.setRenderingHint(RenderingHints.KEY_ANTIALIASING, RenderingHints.VALUE_ANTIALIAS_ON);

@@ -23,11 +23,11 @@ public class NewGuideCanvas2 extends Canvas implements MouseListener
  private static final int TopMargin = 10;
  private static final int BottomMargin = 10;
 
- private static final Font labfont = new Font("SanSerif",Font.PLAIN,10);
+ private static final Font labfont = new Font("SansSerif",Font.PLAIN,10);
  private static final Font symbolfont = new Font("Serif",Font.PLAIN,16);
  private static final Font labfont2 = new Font("Serif",Font.BOLD,16);
  private static final Font labfont4 = new Font("Serif",Font.PLAIN,12);
- private static final Font labfont3 = new Font("SanSerif",Font.PLAIN,12);
+ private static final Font labfont3 = new Font("SansSerif",Font.PLAIN,12);
 
 
  // 3D shape coordinates
@@ -222,7 +222,7 @@ public void drawCanvas(Graphics g){
     g.setFont(new Font("Serif",Font.PLAIN,14));
     g.drawString("R",xc-12,15);
 
-    g.setFont(new Font("SanSerif",Font.PLAIN,12));
+    g.setFont(new Font("SansSerif",Font.PLAIN,12));
     g.drawString("= " + point_distance + " "+ lambda,xc,15);
 
     // The unit is chosen by magnitude. Values under 1e-9 m are still shown in nm, and a negative
@@ -258,10 +258,10 @@ public void drawCanvas(Graphics g){
     g.drawString(theta,xc - 12, yc + 8);
     g.drawString(phi,xc - 12, yc + 8 + 15);
 
-    g.setFont(new Font("SanSerif",Font.PLAIN,12));
+    g.setFont(new Font("SansSerif",Font.PLAIN,12));
 
     g.setColor(Color.black);
-    g.setFont(new Font("SanSerif",Font.PLAIN,12));
+    g.setFont(new Font("SansSerif",Font.PLAIN,12));
 
     int y_area = 192;
     int x_area = 181 ;

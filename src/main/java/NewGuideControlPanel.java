@@ -32,10 +32,10 @@ public class NewGuideControlPanel extends Panel
 		about = new Button("Instructions");
 
 		lab1 = new Label("Set: ",Label.RIGHT);
-		lab1.setFont(new Font("SanSerif",Font.BOLD,12));
+		lab1.setFont(new Font("SansSerif",Font.BOLD,12));
 		
 		lab2 = new Label("Select: ",Label.RIGHT);
-		lab2.setFont(new Font("SanSerif",Font.BOLD,12));
+		lab2.setFont(new Font("SansSerif",Font.BOLD,12));
 		
 		ch1 = new Choice() ;
 		ch1.addItem("E(\u03b8)/E(0)") ; 
@@ -53,9 +53,9 @@ public class NewGuideControlPanel extends Panel
  		cdB = new Checkbox("dB",true); 
 		add(cdB);
 
- 		c1.setFont(new Font("SanSerif",Font.PLAIN,11));
- 		c2.setFont(new Font("SanSerif",Font.PLAIN,12));
- 		cdB.setFont(new Font("SanSerif",Font.PLAIN,12));
+ 		c1.setFont(new Font("SansSerif",Font.PLAIN,11));
+ 		c2.setFont(new Font("SansSerif",Font.PLAIN,12));
+ 		cdB.setFont(new Font("SansSerif",Font.PLAIN,12));
 
 		// numerical options
 		 		

@@ -24,12 +24,12 @@ public class NewGuideInputPanel extends Panel implements ActionListener,  Adjust
     private NewGuide_State state;
   
     private static final Color bgcolor = new Color(236,236,221);
-    private static final Font labfont = new Font("SanSerif", Font.PLAIN, 12);
-    private static final Font labfontB = new Font("SanSerif", Font.BOLD, 12);
+    private static final Font labfont = new Font("SansSerif", Font.PLAIN, 12);
+    private static final Font labfontB = new Font("SansSerif", Font.BOLD, 12);
     
-    private static final Font labfont0 = new Font("SanSerif", Font.PLAIN, 10);
+    private static final Font labfont0 = new Font("SansSerif", Font.PLAIN, 10);
     private static final Font labfont2 = new Font("Serif", Font.PLAIN, 14);
-    private static final Font normalfont = new Font("SanSerif", Font.PLAIN, 14);
+    private static final Font normalfont = new Font("SansSerif", Font.PLAIN, 14);
     private static final Font labelfont = new Font("Serif", Font.ITALIC, 14);
     private static final Font labelfont2 = new Font("Serif", Font.ITALIC, 16);
     private static final Font labelfont0 = new Font("Serif", Font.ITALIC, 12);
@@ -127,10 +127,10 @@ public class NewGuideInputPanel extends Panel implements ActionListener,  Adjust
         // ============================ Frame Labels ============================ 
         
         titlelabel = new Label("Set Antenna Parameters", Label.LEFT);
-        titlelabel.setFont(new Font("SanSerif", Font.BOLD, 12));
+        titlelabel.setFont(new Font("SansSerif", Font.BOLD, 12));
            
         titlelabel2 = new Label("Elevation Angle", Label.LEFT);
-        titlelabel2.setFont(new Font("SanSerif", Font.BOLD, 12));
+        titlelabel2.setFont(new Font("SansSerif", Font.BOLD, 12));
         
         // ========================= Component Labels ========================= 
         
@@ -528,10 +528,10 @@ public class NewGuideInputPanel extends Panel implements ActionListener,  Adjust
         g.drawLine(10,ygap2,getSize().width-10,ygap2);
         
         g.setColor(Color.red);
-        g.setFont(new Font("SanSerif", Font.PLAIN, 12));
+        g.setFont(new Font("SansSerif", Font.PLAIN, 12));
         g.setColor(Color.black);
         g.setFont(new Font("Serif", Font.PLAIN, 14));
-        g.setFont(new Font("SanSerif", Font.PLAIN, 12));
+        g.setFont(new Font("SansSerif", Font.PLAIN, 12));
         
     } // End of paint method
     

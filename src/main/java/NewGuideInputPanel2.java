@@ -24,8 +24,8 @@ public class NewGuideInputPanel2 extends Panel implements ActionListener, Adjust
 
 	private static final Color bgcolor = new Color(236,236,221);
 
-	private static final Font labfont = new Font("SanSerif", Font.PLAIN, 12);
-        private static final Font normalfont = new Font("SanSerif", Font.PLAIN, 14);
+	private static final Font labfont = new Font("SansSerif", Font.PLAIN, 12);
+        private static final Font normalfont = new Font("SansSerif", Font.PLAIN, 14);
         private static final Font labelfont = new Font("Serif", Font.PLAIN, 14);
 
 	/**
@@ -87,7 +87,7 @@ public class NewGuideInputPanel2 extends Panel implements ActionListener, Adjust
 		//	Labels
                  
 		titlelabel = new Label("Scan Fields and Power",Label.CENTER);
-		titlelabel.setFont(new Font("SanSerif", Font.BOLD, 16));
+		titlelabel.setFont(new Font("SansSerif", Font.BOLD, 16));
 
                 lab1 = new Label("Polar Angle  \u03B8 =  ", Label.RIGHT);
 		lab1.setFont(labelfont);
@@ -333,7 +333,7 @@ public class NewGuideInputPanel2 extends Panel implements ActionListener, Adjust
 		g.drawLine(10,35,getSize().width - 10,35);
 
 		g.setColor(Color.red);
-		g.setFont(new Font("SanSerif", Font.PLAIN, 12));
+		g.setFont(new Font("SansSerif", Font.PLAIN, 12));
 
 
 		int vfloat = 60 ;

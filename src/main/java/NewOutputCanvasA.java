@@ -15,9 +15,9 @@ class NewOutputCanvasA extends Canvas {
    * Draws the wavelength, aperture size, field ratio at θ, directivity and beam width read from
    * the shared state. It changes no state.
    */
-  private static final Font normalfont =  new Font("SanSerif", Font.PLAIN, 12);
-  private static final Font normalfont2 =  new Font("SanSerif", Font.PLAIN, 14);  
-  private static final Font subfont    =  new Font("SanSerif", Font.PLAIN, 10);  	
+  private static final Font normalfont =  new Font("SansSerif", Font.PLAIN, 12);
+  private static final Font normalfont2 =  new Font("SansSerif", Font.PLAIN, 14);  
+  private static final Font subfont    =  new Font("SansSerif", Font.PLAIN, 10);  	
   private static final Font symbolfont =  new Font("Serif", Font.PLAIN, 12);
 
   public String string_field,
@@ -135,12 +135,12 @@ class NewOutputCanvasA extends Canvas {
 	    g.setColor(Color.black);
 	    g.setFont(new Font("Serif", Font.PLAIN, 15));
 	    g.drawString(lambda, x, y ); 	    
-	    g.setFont(new Font("SanSerif", Font.PLAIN, 14));	    
+	    g.setFont(new Font("SansSerif", Font.PLAIN, 14));	    
 	    g.drawString("   =  " + MaestroA.rounder(state.lambda, 8) + "  [ m ]" , x, y);
 
 	    y = y + dyy + 3;	    	    
 	    g.setColor(Color.blue.darker());
-	    g.setFont(new Font("SanSerif", Font.PLAIN, 14));
+	    g.setFont(new Font("SansSerif", Font.PLAIN, 14));
 	    g.drawString("Antenna Aperture", x, y);
 	   
 	    y = y + dyy + 3;
@@ -149,7 +149,7 @@ class NewOutputCanvasA extends Canvas {
 	    g2d.setRenderingHint(RenderingHints.KEY_ANTIALIASING, RenderingHints.VALUE_ANTIALIAS_ON);	    
 	    g.drawString("d", x, y);
 	    g2d.setRenderingHint(RenderingHints.KEY_ANTIALIASING, RenderingHints.VALUE_ANTIALIAS_ON);	    	    
-	    g.setFont(new Font("SanSerif", Font.PLAIN, 14));
+	    g.setFont(new Font("SansSerif", Font.PLAIN, 14));
 	    // a·wavelength is the size in meters. For the defaults: 2 × 0.3 = 0.6 m.
 	    g.drawString("   =  " + MaestroA.rounder(state.a, 8) + "  " + lambda  + "  =  " + MaestroA.rounder((state.a*state.wavelength), 8) + "  [ m ]", x+5, y);	    	    
 	    
@@ -164,7 +164,7 @@ class NewOutputCanvasA extends Canvas {
 	    g2d.setRenderingHint(RenderingHints.KEY_ANTIALIASING, RenderingHints.VALUE_ANTIALIAS_ON);
 	    g.drawString(" \u03b8 ", x, y);
 	    g2d.setRenderingHint(RenderingHints.KEY_ANTIALIASING, RenderingHints.VALUE_ANTIALIAS_ON);    
-	    g.setFont(new Font("SanSerif", Font.PLAIN, 14));	    
+	    g.setFont(new Font("SansSerif", Font.PLAIN, 14));	    
 	    // Shows theta_angle - 90, matching the shift used in ignition(). The default 135° is shown
 	    // as 45°.
 	    g.drawString("      =  " + MaestroA.rounder(state.theta_angle - 90.0, 6) + " \u00BA", x, y);
@@ -173,7 +173,7 @@ class NewOutputCanvasA extends Canvas {
 	    g.setColor(Color.blue.darker());	   
 	    g2d.setRenderingHint(RenderingHints.KEY_ANTIALIASING, RenderingHints.VALUE_ANTIALIAS_ON);	    
 	    MaestroG.subscripterSymbolSup("|E (\u03B8)|", "","/|E (0)|","","",  g, 14, x, y);	    	    
-	    g.setFont(new Font("SanSerif", Font.PLAIN, 14));	    
+	    g.setFont(new Font("SansSerif", Font.PLAIN, 14));	    
 
 	    
     	y = y + dyy + 3;	
@@ -186,11 +186,11 @@ class NewOutputCanvasA extends Canvas {
 	    g.setColor(Color.blue.darker());
 	    MaestroG.subscripterSymbolSup("F(\u03B8)","","","","",  g, 14, x, y);
 	    MaestroG.subscripterSymbolSup("|E (\u03B8)|","","\u00B2/|E (0)|","","\u00B2",  g, 14, x + 45, y);
-	    g.setFont(new Font("SanSerif", Font.PLAIN, 14));	    
+	    g.setFont(new Font("SansSerif", Font.PLAIN, 14));	    
 	    g.drawString("   =  ", x + 20, y );
 	    
  	    g.setColor(Color.black);	      
- 	    g.setFont(new Font("SanSerif", Font.PLAIN, 14));
+ 	    g.setFont(new Font("SansSerif", Font.PLAIN, 14));
 	    y = y + dyy + 3;
 	    // Values of 10000 and above are shown with 2 decimals instead of 8.
 	    if (state.ethetaS2 < 10000.0)
@@ -200,14 +200,14 @@ class NewOutputCanvasA extends Canvas {
 
  	    y = y + dyy + 6;
     	g.setColor(Color.red.darker());	      
-    	g.setFont(new Font("SanSerif", Font.PLAIN, 13));
+    	g.setFont(new Font("SansSerif", Font.PLAIN, 13));
 	    // Directivity and BeamWidth change only when scanField() runs, not on ignition().
 	    g.drawString("Directivity  =  " +  MaestroA.rounder(state.Directivity,6) , x, y );
 	    g.setColor(Color.black);	      	    
 	    
 	    y = y + dyy + 3;
     	g.setColor(Color.blue.darker());
-	    g.setFont(new Font("SanSerif", Font.PLAIN, 13));
+	    g.setFont(new Font("SansSerif", Font.PLAIN, 13));
 	    g.drawString("Beam width  =  " + MaestroA.rounder(state.BeamWidth,2) + "\u00B0" , x, y );
 
 	    y = y + dyy + 3;	    

@@ -13,8 +13,8 @@ class NewOutputCanvasB extends Canvas {
    * Draws the wavelength, antenna length and discretization counts read from the shared state,
    * plus fixed assumption text.
    */
-  private static final Font normalfont =  new Font("SanSerif", Font.PLAIN, 12);
-  private static final Font subfont    =  new Font("SanSerif", Font.PLAIN, 10);  	
+  private static final Font normalfont =  new Font("SansSerif", Font.PLAIN, 12);
+  private static final Font subfont    =  new Font("SansSerif", Font.PLAIN, 10);  	
   private static final Font symbolfont =  new Font("Serif", Font.PLAIN, 12);
  
   NewGuide_State state;
@@ -119,7 +119,7 @@ class NewOutputCanvasB extends Canvas {
 	    g.setColor(Color.black);
 	    g.setFont(new Font("Serif", Font.PLAIN, 12));
 	    g.drawString(lambda, x + 25, y ); 	    
-	    g.setFont(new Font("SanSerif", Font.PLAIN, 12));	    
+	    g.setFont(new Font("SansSerif", Font.PLAIN, 12));	    
 	    g.drawString("      =  " + MaestroA.rounder(state.lambda, 8) + "  [ m ]" , x + 25, y);
 	    
 	    // ***********************
@@ -169,7 +169,7 @@ class NewOutputCanvasB extends Canvas {
 	    g.setColor(Color.black);
 	    g.setFont(new Font("Serif", Font.PLAIN, 12));
 	    g.drawString("Δ", x+25, y);
-	    g.setFont(new Font("SanSerif", Font.PLAIN, 12));
+	    g.setFont(new Font("SansSerif", Font.PLAIN, 12));
 	    // DeltaZ is L/Nsections, about 0.003 m for the default 0.6 m and 201 sections.
 	    MaestroG.subscripter("    z", "", " = " + MaestroA.rounder(state.DeltaZ,8) + "  [ m ]", g, 12, x+25, y);	    	    
         

@@ -352,9 +352,9 @@ public class ParabolicReflector extends Frame implements ActionListener, Adjustm
         Font titleF;
         Font rimF;
         Font bigF;
-        titleF = new Font("SanSerif", Font.BOLD, 18);
-        rimF = new Font("SanSerif", Font.PLAIN, 12);
-        bigF = new Font("SanSerif", Font.BOLD, 16);
+        titleF = new Font("SansSerif", Font.BOLD, 18);
+        rimF = new Font("SansSerif", Font.PLAIN, 12);
+        bigF = new Font("SansSerif", Font.BOLD, 16);
         Graphics2D g2d = (Graphics2D) g;
     }
 

@@ -15,7 +15,7 @@ import java.awt.TextField;
  */
 public class SetRangePanel extends Panel {
 
-  private static final Font labfont = new Font("SanSerif", Font.PLAIN, 12);
+  private static final Font labfont = new Font("SansSerif", Font.PLAIN, 12);
 
   private String unit; // Unit given to the constructor, shown by setUnit(false)
 
@@ -33,7 +33,7 @@ public class SetRangePanel extends Panel {
     this.unit = unit;
 
     titlelabel = new Label("Set Range", Label.LEFT);
-    titlelabel.setFont(new Font("SanSerif", Font.BOLD, 12));
+    titlelabel.setFont(new Font("SansSerif", Font.BOLD, 12));
     namelabel = new Label(name, Label.LEFT);
     namelabel.setFont(labfont);
     namelabel.setForeground(Color.red);

@@ -20,10 +20,10 @@ public class TitlePanel extends Panel {
     setBackground(bgcolor);
 
     Label modulelabel = new Label(module, Label.LEFT);
-    modulelabel.setFont(new Font("SanSerif", Font.BOLD, 12));
+    modulelabel.setFont(new Font("SansSerif", Font.BOLD, 12));
     modulelabel.setForeground(Color.red.darker());
     Label titlelabel = new Label(title, Label.LEFT);
-    titlelabel.setFont(new Font("SanSerif", Font.BOLD, 14));
+    titlelabel.setFont(new Font("SansSerif", Font.BOLD, 14));
     titlelabel.setForeground(Color.blue.darker());
     add(modulelabel);
     add(titlelabel);
