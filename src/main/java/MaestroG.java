@@ -125,7 +125,7 @@ public class MaestroG {
     g2d.setStroke(new BasicStroke(thick));
     g2d.setRenderingHint(RenderingHints.KEY_ANTIALIASING, RenderingHints.VALUE_ANTIALIAS_ON);
     
-    Arc2D.Double arc_one = new Arc2D.Double(xCenter, yCenter, Radius, Radius2, startangle, endangle, 0);
+    Arc2D.Double arc_one = new Arc2D.Double(xCenter, yCenter, Radius, Radius2, startangle, endangle, Arc2D.OPEN);
     
     g2d.draw(arc_one);
     // The stroke is reset to 1 px so that lines drawn after this call are not thick.

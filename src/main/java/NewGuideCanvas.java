@@ -18,12 +18,12 @@ public class NewGuideCanvas
   private static final int RightMargin = 10;
   private static final int TopMargin = 10;
   private static final int BottomMargin = 10;
-  private static final Font labfont = new Font("SansSerif", 0, 10);
-  private static final Font symbfont = new Font("Serif", 0, 12);
-  private static final Font symbfont2 = new Font("Serif", 0, 14);
-  private static final Font labfont2 = new Font("Serif", 1, 16);
-  private static final Font labfont4 = new Font("Serif", 0, 12);
-  private static final Font labfont3 = new Font("SansSerif", 0, 12);
+  private static final Font labfont = new Font("SansSerif", Font.PLAIN, 10);
+  private static final Font symbfont = new Font("Serif", Font.PLAIN, 12);
+  private static final Font symbfont2 = new Font("Serif", Font.PLAIN, 14);
+  private static final Font labfont2 = new Font("Serif", Font.BOLD, 16);
+  private static final Font labfont4 = new Font("Serif", Font.PLAIN, 12);
+  private static final Font labfont3 = new Font("SansSerif", Font.PLAIN, 12);
   private int[] x;
   private int[] y;
   
@@ -92,7 +92,7 @@ public class NewGuideCanvas
     this.Is3D = true;
     
     // With the defaults this is 3e8 / 1e9 / sqrt(1) = 0.3 m.
-    this.wavelength = (300000000.0D / this.frequency / Math.sqrt(this.epsilon_r));
+    this.wavelength = (light_velocity / this.frequency / Math.sqrt(this.epsilon_r));
   }
   
   public void drawCanvas(Graphics g)
@@ -209,7 +209,7 @@ public class NewGuideCanvas
 
 
 
-    g.setFont(new Font("SansSerif", 0, 12));
+    g.setFont(new Font("SansSerif", Font.PLAIN, 12));
     
 
     int xf = this.x[0] + 30;
@@ -303,7 +303,7 @@ public class NewGuideCanvas
     
     g2d.setRenderingHint(RenderingHints.KEY_ANTIALIASING, RenderingHints.VALUE_ANTIALIAS_ON);
     g.setColor(Color.blue);
-    g.setFont(new Font("Serif", 2, 15));
+    g.setFont(new Font("Serif", Font.ITALIC, 15));
     g.getFontMetrics();
 
     g.drawString("d", this.x[0] + 30, 15);
@@ -312,7 +312,7 @@ public class NewGuideCanvas
 
     g2d.setRenderingHint(RenderingHints.KEY_ANTIALIASING, RenderingHints.VALUE_ANTIALIAS_ON);
     
-    g.setFont(new Font("SansSerif", 0, 12));
+    g.setFont(new Font("SansSerif", Font.PLAIN, 12));
     g.getFontMetrics();
     
 
@@ -362,7 +362,7 @@ public class NewGuideCanvas
       
       g.setColor(Color.blue);
       
-      g.setFont(new Font("Serif", 2, 15));
+      g.setFont(new Font("Serif", Font.ITALIC, 15));
 
       g.drawString("θ", this.x[0] + 30, this.y[1] + 14);
       
@@ -374,7 +374,7 @@ public class NewGuideCanvas
 
 
 
-      g.setFont(new Font("SansSerif", 0, 12));
+      g.setFont(new Font("SansSerif", Font.PLAIN, 12));
       
 
       g.setColor(Color.black);
@@ -440,18 +440,18 @@ public class NewGuideCanvas
 
       g2d.setRenderingHint(RenderingHints.KEY_ANTIALIASING, RenderingHints.VALUE_ANTIALIAS_ON);
       g.setColor(Color.blue);
-      g.setFont(new Font("Serif", 2, 15));
+      g.setFont(new Font("Serif", Font.ITALIC, 15));
       g.drawString("d", xarrow + 10, this.y[1] - endpoint / 2);
-      g.setFont(new Font("Serif", 0, 12));
+      g.setFont(new Font("Serif", Font.PLAIN, 12));
       g.drawString("__", xarrow + 7, this.y[1] - endpoint / 2);
       g.drawString("2", xarrow + 10, this.y[1] - endpoint / 2 + 13);
-      g.setFont(new Font("Serif", 2, 15));
+      g.setFont(new Font("Serif", Font.ITALIC, 15));
       g.drawString("d", xarrow + 10, this.y[1] + endpoint / 2);
       g2d.setRenderingHint(RenderingHints.KEY_ANTIALIASING, RenderingHints.VALUE_ANTIALIAS_ON);
-      g.setFont(new Font("Serif", 0, 12));
+      g.setFont(new Font("Serif", Font.PLAIN, 12));
       g.drawString("__", xarrow + 7, this.y[1] + endpoint / 2);
       g.drawString("2", xarrow + 10, this.y[1] + endpoint / 2 + 13);
-      g.setFont(new Font("SansSerif", 0, 12));
+      g.setFont(new Font("SansSerif", Font.PLAIN, 12));
       
 
       g2d.setRenderingHint(RenderingHints.KEY_ANTIALIASING, RenderingHints.VALUE_ANTIALIAS_ON);

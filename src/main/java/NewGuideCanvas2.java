@@ -51,7 +51,7 @@ public class NewGuideCanvas2 extends Canvas implements MouseListener
  // constants
  public static final double epsilon0 = 8.841941286e-12;
  private static final double mu0 = 1.25663706144e-06;
- private static final double light_velocity = Math.sqrt(8.999999996798115E16);
+ private static final double light_velocity = Math.sqrt(1.0/(epsilon0*mu0));
 
  // 2D buffer
  private Image im;
@@ -89,7 +89,7 @@ public class NewGuideCanvas2 extends Canvas implements MouseListener
 	 point_distance = 10.0;
      Is3D = true;  // default
 
-     // The speed of light here is sqrt(8.999999996798115E16), about 3.0e8 m/s. At 1 GHz and
+     // The speed of light here is sqrt(1/(epsilon0*mu0)), about 3.0e8 m/s. At 1 GHz and
      // epsilon_r 1 this gives a wavelength of about 0.3 m, so R = 10 wavelengths is about 3 m.
      wavelength = (light_velocity / frequency) / Math.sqrt(epsilon_r);
      distance = point_distance*wavelength ;// propagation distance in meters

@@ -155,7 +155,7 @@ public class NewGuideInputPanel extends Panel implements ActionListener,  Adjust
         lab2_c = new Label(" = ", Label.RIGHT);
         lab2_c.setFont(labelfont2);
         
-        lab3 = new Label("\u03b5", 2);
+        lab3 = new Label("\u03b5", Label.RIGHT);
         lab3.setFont(labelfont);
         
         lab3b = new Label("r", Label.LEFT);
@@ -193,9 +193,9 @@ public class NewGuideInputPanel extends Panel implements ActionListener,  Adjust
 
         ulab4  = new Label(" [Hz]", Label.LEFT); // units of frequency
         ulab2  = new Label(" [V/m]", Label.LEFT); // units of the exc. field        
-        ulab1 = new Label("\u03bb", 0);           // units of  aperture
+        ulab1 = new Label("\u03bb", Label.LEFT);  // units of  aperture
         ulab1.setFont(labfont2);
-        ulab3 = new Label("\u03bb", 0);           // wavelength unit
+        ulab3 = new Label("\u03bb", Label.LEFT);  // wavelength unit
         ulab3.setFont(labfont2);
  
         // ============================= CONTROL PANEL BUTTONS ==================== 
