@@ -117,14 +117,14 @@ public class GraphCanvasD extends Canvas {
         Graphics2D g2d = (Graphics2D) g;
 		g2d.setRenderingHint(RenderingHints.KEY_ANTIALIASING,RenderingHints.VALUE_ANTIALIAS_ON);
         g.setColor(Color.blue);
-        if (type==1) MaestroG.subscripterSymbol("| E","\u03B8"," |",g, 14, (int)(getSize().width-50),(int)(20));
-        if (type==2) MaestroG.subscripter2("| E","\u03B8"," | \u00B2",g, 14, (int)(getSize().width-50),(int)(20));
-        if (type==3) MaestroG.subscripter2("| E","x"," |", g, 14, 20,(int)(20));
-        if (type==4) MaestroG.subscripter2("| E","y"," |", g, 14, 20,(int)(20));
-        if (type==5) MaestroG.subscripter2("| E","z"," |", g, 14, 20,(int)(20));
-        if (type==6) MaestroG.subscripterSymbol("| H","\u03C6"," |", g, 14,(int)(20),(int)(20));
-        if (type==7) MaestroG.subscripter2("| H","x"," |", g, 14, 20,(int)(20));
-        if (type==8) MaestroG.subscripter2("| H","y"," |", g, 14, 20,(int)(20));
+        if (type==1) MaestroG.subscripterSymbol("| E","\u03B8"," |",g, 14, getSize().width-50,20);
+        if (type==2) MaestroG.subscripter2("| E","\u03B8"," | \u00B2",g, 14, getSize().width-50,20);
+        if (type==3) MaestroG.subscripter2("| E","x"," |", g, 14, 20,20);
+        if (type==4) MaestroG.subscripter2("| E","y"," |", g, 14, 20,20);
+        if (type==5) MaestroG.subscripter2("| E","z"," |", g, 14, 20,20);
+        if (type==6) MaestroG.subscripterSymbol("| H","\u03C6"," |", g, 14,20,20);
+        if (type==7) MaestroG.subscripter2("| H","x"," |", g, 14, 20,20);
+        if (type==8) MaestroG.subscripter2("| H","y"," |", g, 14, 20,20);
 
         g.setColor(Color.white);
 
@@ -197,7 +197,7 @@ public class GraphCanvasD extends Canvas {
 	        g.setColor(Color.gray);
 		    int endpoint=(int)(0.2*rwidth);
 		    int xCenter=(int)(0.5*rwidth-geom); int yCenter=(int)(0.5*rwidth);
-		    MaestroG.drawArcThick(g,xCenter-endpoint/3,yCenter-endpoint, 2*endpoint*5.0/10.0 , 2*endpoint, (double)(110) ,140.0,3,Color.gray);
+		    MaestroG.drawArcThick(g,xCenter-endpoint/3,yCenter-endpoint, 2*endpoint*5.0/10.0 , 2*endpoint, 110.0 ,140.0,3,Color.gray);
 	        g2d.setRenderingHint(RenderingHints.KEY_ANTIALIASING,RenderingHints.VALUE_ANTIALIAS_OFF);
 		} else {
 		    g2d.setRenderingHint(RenderingHints.KEY_ANTIALIASING,RenderingHints.VALUE_ANTIALIAS_ON);
@@ -391,7 +391,7 @@ public class GraphCanvasD extends Canvas {
 		int x0= LeftMargin;
 		// Right-aligned against the axis and lowered a third of the font height to sit on the
 		// line.
-		g.drawString("0",x0-fm.stringWidth("0"), (int) (yy+fm.getHeight()/3));
+		g.drawString("0",x0-fm.stringWidth("0"), yy+fm.getHeight()/3);
 	}
 
 	public synchronized void plotZeroLine(boolean Should_Plot_Zero_Line) {
@@ -452,14 +452,14 @@ public class GraphCanvasD extends Canvas {
 		g.setColor(Color.white);
 		g.drawString(TITLE, getSize().width*70/100, 17);
 
-		if (type==1) MaestroG.subscripterSymbol("| E","\u03B8"," |",g, 14, (int)(getSize().width-50),(int)(16));
-		if (type==2) MaestroG.subscripter2("| E","R"," |", g, 14, 73,(int)(16));
-		if (type==3) MaestroG.subscripter2("| E","x"," |", g, 14, 73,(int)(16));
-		if (type==4) MaestroG.subscripter2("| E","y"," |", g, 14, 73,(int)(16));
-		if (type==5) MaestroG.subscripter2("| E","z"," |", g, 14, 73,(int)(16));
-		if (type==6) MaestroG.subscripterSymbol("| H","\u03C6"," |", g, 14,73,(int)(16));
-		if (type==7) MaestroG.subscripter2("| H","x"," |", g, 14, 73,(int)(16));
-		if (type==8) MaestroG.subscripter2("| H","y"," |", g, 14, 73,(int)(16));
+		if (type==1) MaestroG.subscripterSymbol("| E","\u03B8"," |",g, 14, getSize().width-50,16);
+		if (type==2) MaestroG.subscripter2("| E","R"," |", g, 14, 73,16);
+		if (type==3) MaestroG.subscripter2("| E","x"," |", g, 14, 73,16);
+		if (type==4) MaestroG.subscripter2("| E","y"," |", g, 14, 73,16);
+		if (type==5) MaestroG.subscripter2("| E","z"," |", g, 14, 73,16);
+		if (type==6) MaestroG.subscripterSymbol("| H","\u03C6"," |", g, 14,73,16);
+		if (type==7) MaestroG.subscripter2("| H","x"," |", g, 14, 73,16);
+		if (type==8) MaestroG.subscripter2("| H","y"," |", g, 14, 73,16);
 
 		g.setFont(font1); // select font
 		g.setColor(Color.yellow);

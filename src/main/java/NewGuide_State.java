@@ -177,7 +177,7 @@ public class NewGuide_State {
 		a_maximum = 12.0; // Maximum dipole length in wavelengths
 		// With the defaults this is (12 - 2)/1000 = 0.01 wavelengths. ignition() recomputes it the
 		// same way.
-		DeltaLength = (a_maximum - a_minimum)/(double)(Numpoints-1); // Early initialization
+		DeltaLength = (a_maximum - a_minimum)/(Numpoints-1); // Early initialization
 		// This uses only the vacuum constants; ignition() recomputes it with epsilon_r and mu_r.
 		// Example: 3.0e8/1.0e9 = 0.3 m, so the 2λ default is 0.6 m.
 		wavelength = 1.0/Math.sqrt(epsilon0*mu0)/frequency; 
@@ -210,7 +210,7 @@ public class NewGuide_State {
 		inputpanelflag = true; // Start with input panel
 
 		// With the defaults this is 5.0e9/1000 = 5.0e6 Hz per step.
-		Deltaf = (frequency_maximum-frequency_minimum)/(double)(Numpoints - 1); // Frequency increment
+		Deltaf = (frequency_maximum-frequency_minimum)/(Numpoints - 1); // Frequency increment
 		
 		Is_theta = true; // Flag if theta is evolving
 		Is_radius = false; // Flag if radius is evolving
@@ -254,7 +254,7 @@ public class NewGuide_State {
 	    NsectionsLarge = 501; // Number of large sections for large plots	    
 	    // Same value as dz below. With a = 2 at 1 GHz this is about 0.6/201 ≈ 0.003 m.
 	    DeltaZ = DipoleLength_meters/Nsections;
-	    DeltaLength = (a_maximum - a_minimum)/(double)(Numpoints-1);
+	    DeltaLength = (a_maximum - a_minimum)/(Numpoints-1);
 		
 	    // Example: 10 wavelengths × 0.3 m = 3 m, so area_front = 4π·9 ≈ 113 m².
 	    distance = point_distance * wavelength; // Distance to center of farzone area
@@ -401,7 +401,7 @@ public class NewGuide_State {
   	    double DeltaBW = Math.abs(0.5 - ethetaM2[bw+90-1]);
   	    double extra = DeltaBW / DeltaE;
   	    // Doubled because the pattern is symmetric about the center, so this is the full width.
-  	    BeamWidth = 2.0 * (((double)bw - 1.0) + extra);
+  	    BeamWidth = 2.0 * ((bw - 1.0) + extra);
 
     }
 
