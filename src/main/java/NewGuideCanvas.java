@@ -299,7 +299,6 @@ public class NewGuideCanvas
     g.getFontMetrics();
     
     String lambda = "λ";
-    String rho = "ρ";
     
     g2d.setRenderingHint(RenderingHints.KEY_ANTIALIASING, RenderingHints.VALUE_ANTIALIAS_ON);
     g.setColor(Color.blue);

@@ -330,14 +330,7 @@ public void drawCanvas(Graphics g){
 	  //DEFINING COLORS FOR 3D
 	  Color colore1 = new Color(230,230,230);
 	  Color colore2 = new Color(120,120,120);
-	  Color colore3 = new Color(250,10,10);
 	  Color colore4 = new Color(250,190,190); // light red
-	  Color colore5 = Color.red;
-	  Color colore6 = new Color(190,190,190);
-	  Color colore7 = new Color(200,255,255);
-	  Color colore8 = new Color(220,255,255);
-	  Color colore9 = new Color(155,155,255);
-	  Color colore10 = new Color(255,220,0);
 	  Color colore11 = new Color(200,200,200);
 
 	  drawCircle(x[0] , y[0],radius+2, colore2, g) ;
@@ -354,7 +347,6 @@ public void drawCanvas(Graphics g){
 	  drawEllipse(x[0] , latitude,  (int) (radius1*sintheta), (int) (radius2*sintheta), colore4, g) ;
 
 	  double phiref0 = -108.0 ;
-	  double phiref1 = -70.0 ;
 	  double phiref2 = 70.0 ;
 	  double phiref3 = 180.0 ;
 
@@ -375,8 +367,6 @@ public void drawCanvas(Graphics g){
 	   	phinew  = phiref3 + ( ( (phi_angle - 270.0) *  (72.0) ) / 90.0 );
        }
 
-      int newradius1 = (int) (radius*Math.cos(phinew*Math.PI/180));
-
 	  double phinew_rad = phinew*Math.PI/180;
 
 	  // Work out points in the ellipse...
@@ -386,7 +376,6 @@ public void drawCanvas(Graphics g){
       int x3 = (int) (x[0] + radius1*Math.cos(phinew_rad));
       int y3 = (int)  (y[0] + radius2*Math.sin(-phinew_rad));
       int x4 = x2 ;
-      int y4 = (int) ( ((double)x4/x3)*y3);
 
       if ( (phi_angle > 90 && phi_angle < 270)  ) {
 	  // For phi between 90 and 270, the point marker is drawn before the axes and the latitude

@@ -515,11 +515,6 @@ public class NewGuideInputPanel extends Panel implements ActionListener,  Adjust
         g.fillRect(0,0,2,getSize().height-1);
         g.fillRect(0,0,getSize().width-2,2);
         
-        int vPosInit = 30;
-        int dvPos = 2;
-        int vHeight = 20;
-        int vPos = vPosInit;
-        
         // Fixed y of the separator above the elevation block. It must follow the layout numbers in
         // the constructor.
         int ygap2 = 218;

@@ -336,7 +336,6 @@ public class NewGuideInputPanel2 extends Panel implements ActionListener, Adjust
 		g.setFont(new Font("SansSerif", Font.PLAIN, 12));
 
 
-		int vfloat = 60 ;
 		g.setColor(Color.black);
 		g.setFont(new Font("Serif", Font.PLAIN, 14));
 	

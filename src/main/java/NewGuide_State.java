@@ -224,7 +224,6 @@ public class NewGuide_State {
 		microFlag2 = false; // for microwave studio center plots
 		microFlag3 = false; // for microwave studio center plots
 
-		double pr = 0;
 		// Must follow the allocation of DVector and leng and the setting of taper_parameter.
 		scan_coefficients(); // Obtain value of integration arrays
 
@@ -280,16 +279,7 @@ public class NewGuide_State {
 	    medium_impedance = Math.sqrt(mu0*mu_r/(epsilon0*epsilon_r)); // Impedance of dielectric
 
 	    //-----------------begin iteration---------------
-	    int Nmax = 1800;
-	    double Func[] = new double[Nmax+1];
-	    double Func2[] = new double[Nmax+1];
-	    double Func2Max = 0.0;
-	    int imax = 0;
-	    double Delta = (Math.PI/2.0)/Nmax; // Angular increment
-	    double betafactor = beta*DipoleLength_meters*0.5;
 	    double theta_angle_radians = theta_angle*Math.PI/180.0;
-	    Func[0] = 0.0;
-	    Func2[0] = 0.0;
     
 		// Integrates only from the center to one edge, over half the length.
 		double xmaxS = DipoleLength_meters * 0.5; // Max value in integration
@@ -334,7 +324,6 @@ public class NewGuide_State {
   // ****************************
     public void scanField() {
 
-    	double xstart = 0.0; // Start for integration of current over element
     	int bw = 0;
 
 

@@ -94,14 +94,8 @@ class NewOutputCanvasA extends Canvas {
 
 	  Color bgcolor = new Color(236,236,221);
 	  
-	  double light_velocity =  ( 1.0/ (Math.sqrt( state.epsilon0 * state.mu0 * state.epsilon_r)));
-	  double light_velocity0 =  ( 1.0/ (Math.sqrt( state.epsilon0 * state.mu0)));
-	  
-	  
 	  int x = 10, 
-	      y = 10,
-	      dx = 80, 
-	      dxx = 15;
+	      y = 10;
 	
 	  
 	  g.setFont(normalfont);
@@ -111,9 +105,7 @@ class NewOutputCanvasA extends Canvas {
 	 
 	  g.setFont(symbolfont);
 	  g.getFontMetrics();
-	  String lambda = "\u03bb",  
-			 Ohm = "\u03a9",
-			 infinity = "\u221E";
+	  String lambda = "\u03bb";
 	
 	  g.setFont(normalfont2);
 	  g.getFontMetrics(); 

@@ -82,9 +82,7 @@ class NewOutputCanvasB extends Canvas {
 	  Color bgcolor = new Color(236,236,221);
 	  
 	  int x = 10, 
-	      y = 25,
-	      dx = 80, 
-	      dxx = 15;
+	      y = 25;
 	
 	  
 	  g.setFont(normalfont);
@@ -95,8 +93,7 @@ class NewOutputCanvasB extends Canvas {
 	 
 	  g.setFont(symbolfont);
 	  g.getFontMetrics();
-	  String lambda = "\u03bb",  
-			 Ohm = "\u03a9";
+	  String lambda = "\u03bb";
 	
 	  g.setFont(normalfont);
 	  g.getFontMetrics(); 

@@ -1,8 +1,6 @@
 import java.awt.Color;
-import java.awt.Font;
 import java.awt.Frame;
 import java.awt.Graphics;
-import java.awt.Graphics2D;
 import java.awt.Panel;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
@@ -349,13 +347,6 @@ public class ParabolicReflector extends Frame implements ActionListener, Adjustm
     }
 
     public void paint(Graphics g) {
-        Font titleF;
-        Font rimF;
-        Font bigF;
-        titleF = new Font("SansSerif", Font.BOLD, 18);
-        rimF = new Font("SansSerif", Font.PLAIN, 12);
-        bigF = new Font("SansSerif", Font.BOLD, 16);
-        Graphics2D g2d = (Graphics2D) g;
     }
 
     /**
@@ -703,7 +694,6 @@ public class ParabolicReflector extends Frame implements ActionListener, Adjustm
      * button, which also unlocks the plot-type choices again.
      */
     public void itemStateChanged(ItemEvent evt) {
-        Object item = evt.getItemSelectable();
         // Choosing a plot type recomputes the state before plotting, so the new curve is never
         // drawn from stale parameters.
         if (evt.getSource() == rwconp.c1) {
