@@ -114,18 +114,17 @@ public class MaestroG {
   }
 
   /**
-   * Despite their names, xCenter and yCenter are the top-left corner of the arc's bounding box.
-   * Radius and Radius2 are its width and height, and endangle is the angular extent, not an end
-   * angle. Type 0 is an open arc.
+   * An open arc, thick pixels wide, in the box whose top-left corner is (x, y), swept through
+   * extent degrees from startangle.
    */
-  public static void drawArcThick(Graphics g, double xCenter, double yCenter, double Radius, double Radius2, double startangle, double endangle, int thick, Color color)
+  public static void drawArcThick(Graphics g, double x, double y, double width, double height, double startangle, double extent, int thick, Color color)
   {
     Graphics2D g2d = (Graphics2D)g;
     g2d.setPaint(color);
     g2d.setStroke(new BasicStroke(thick));
     g2d.setRenderingHint(RenderingHints.KEY_ANTIALIASING, RenderingHints.VALUE_ANTIALIAS_ON);
     
-    Arc2D.Double arc_one = new Arc2D.Double(xCenter, yCenter, Radius, Radius2, startangle, endangle, Arc2D.OPEN);
+    Arc2D.Double arc_one = new Arc2D.Double(x, y, width, height, startangle, extent, Arc2D.OPEN);
     
     g2d.draw(arc_one);
     // The stroke is reset to 1 px so that lines drawn after this call are not thick.
