@@ -37,7 +37,7 @@ public class Instructions extends Panel
   private BufferedImage figure;
 
   // Pushbuttons
-  public Button bupdate;
+  public Button bclose;
 
   //-----------------------INSTRUCTIONS------------------------------
   public Instructions()
@@ -46,14 +46,14 @@ public class Instructions extends Panel
     setBackground(bgcolor);
 
     // Close pushbutton
-    bupdate = new Button("CLOSE");
-    bupdate.setBackground(new Color(240, 240, 255));
-    add(bupdate);
+    bclose = new Button("CLOSE");
+    bclose.setBackground(new Color(240, 240, 255));
+    add(bclose);
     int buttonx = 650;
     int buttony = 245;
     int buttonwide = 70;
     int buttonheight = 27;
-    bupdate.setBounds(buttonx, buttony, buttonwide, buttonheight);
+    bclose.setBounds(buttonx, buttony, buttonwide, buttonheight);
     Panel ps7 = new Panel();
     ps7.setBackground(Color.lightGray);
     add(ps7);

@@ -220,7 +220,7 @@ public class ParabolicReflector extends Frame implements ActionListener, Adjustm
         // This frame is the single listener for all controls, and each handler tells the sources
         // apart by identity.
         addWindowListener(this);
-        instructions.bupdate.addActionListener(this);
+        instructions.bclose.addActionListener(this);
         rwconp.about.addActionListener(this);
         rwconp.c1.addItemListener(this);
         rwconp.c2.addItemListener(this);
@@ -435,7 +435,7 @@ public class ParabolicReflector extends Frame implements ActionListener, Adjustm
         }
         // The close button of the instructions hides both the text and its black frame, uncovering
         // the panels underneath. The about button shows both again.
-        if (evt.getSource() == instructions.bupdate) {
+        if (evt.getSource() == instructions.bclose) {
             instructions.setVisible(false);
             instrFrame.setVisible(false);
         }

@@ -254,7 +254,7 @@ public class ParabolicReflectorTest {
 
   @Test
   public void instructionsCloseOpenAndDrawTheirText() throws Exception {
-    press(frame.instructions.bupdate);
+    press(frame.instructions.bclose);
     assertFalse(frame.instructions.isVisible());
     assertFalse(frame.instrFrame.isVisible());
     press(frame.rwconp.about);
