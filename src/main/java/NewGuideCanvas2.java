@@ -271,52 +271,52 @@ public void drawCanvas(Graphics g){
 
     // S = 4*pi*R^2. For R = 3 m this is about 113.1 m^2, which falls in the 1..1e3 band and is
     // shown with no power of ten.
-    double test = distance*distance*4.0*Math.PI ;
+    double area = distance*distance*4.0*Math.PI ;
 
     // Areas below 1e-12, including 0, are also scaled to a mantissa times 10^-12. The exponent is
     // passed as a separate string so it can be drawn as a superscript.
-    if ( test < 1.0e-12 ) {
-	  double testprint = test*1.0e12 ;
-      MaestroG.superscripter("  " + MaestroA.rounder(testprint,4) + " x 10","-12", " [m"  + "\u00B2"  + "]", g,11, x_area,y_area) ;
-	} else if (test >= 1.0e-12 &&  test < 1.0e-9  )   {
-	  double testprint = test*1.0e12 ;
-	  MaestroG.superscripter("  " + MaestroA.rounder(testprint,4) + " x 10","-12", " [m"  + "\u00B2"  + "]"  , g,11, x_area,y_area) ;
-	} else if (test >= 1.0e-9 &&  test < 1.0e-6 ) {
-	  double testprint = test*1.0e9 ;
-	  MaestroG.superscripter("  " + MaestroA.rounder(testprint,4) +  " x 10",  "-9", " [m"  + "\u00B2"  + "]"  , g,11, x_area,y_area) ;
-	} else if (test >= 1.0e-6 &&  test < 1.0e-3 ) {
-      double testprint = test*1.0e6 ;
-	  MaestroG.superscripter("  " + MaestroA.rounder(testprint,4) +  " x 10",  "-6", " [m"  + "\u00B2"  + "]"  , g,11, x_area,y_area) ;
-	} else if (test >= 1.0e-3 &&  test < 1.0 ) {
-      double testprint = test*1.0e3 ;
-	  MaestroG.superscripter("  " + MaestroA.rounder(testprint,4) +  " x 10",  "-3", " [m"  + "\u00B2"  + "]"  , g,11, x_area,y_area) ;
-	} else if (test >= 1.0 &&  test < 1.0e3 ) {
-      double testprint = test ;
-	  MaestroG.superscripter("  " + MaestroA.rounder(testprint,4) +  "",  "", " [m"  + "\u00B2"  + "]"  , g,11, x_area,y_area) ;
-	} else if (test >= 1.0e3 &&  test < 1.0e6 ) {
-      double testprint = test*1.0e-3 ;
-     MaestroG.superscripter("  " + MaestroA.rounder(testprint,4) +  " x 10",  "3", " [m"  + "\u00B2"  + "]"  , g,11, x_area,y_area) ;
-	} else if (test >= 1.0e6 &&  test < 1.0e9 ) {
-      double testprint = test*1.0e-6 ;
-     MaestroG.superscripter("  " + MaestroA.rounder(testprint,4) +  " x 10",  "6", " [m"  + "\u00B2"  + "]"  , g,11, x_area,y_area) ;
-	} else if (test >= 1.0e9 &&  test < 1.0e12 ) {
-      double testprint = test*1.0e-9 ;
-     MaestroG.superscripter("  " + MaestroA.rounder(testprint,4) +  " x 10", "9", " [m"  + "\u00B2"  + "]"  , g,11, x_area,y_area) ;
-	} else if (test >= 1.0e12 &&  test < 1.0e15 ) {
-      double testprint = test*1.0e-12 ;
-     MaestroG.superscripter("  " + MaestroA.rounder(testprint,4) +  " x 10", "12", " [m"  + "\u00B2"  + "]"  , g,11, x_area,y_area) ;
-	}  else if (test >= 1.0e15 &&  test < 1.0e18 ) {
-      double testprint = test*1.0e-15 ;
-     MaestroG.superscripter("  " + MaestroA.rounder(testprint,4) +  " x 10", "15", " [m"  + "\u00B2"  + "]"  , g,11, x_area,y_area) ;
-	} else if (test >= 1.0e18 &&  test < 1.0e21 ) {
-      double testprint = test*1.0e-18 ;
-      MaestroG.superscripter("  " + MaestroA.rounder(testprint,4) +  " x 10", "18", " [m"  + "\u00B2"  + "]"  , g,11, x_area,y_area) ;
-	} else if (test >= 1.0e21 &&  test < 1.0e24 ) {
-      double testprint = test*1.0e-21 ;
-     MaestroG.superscripter("  " + MaestroA.rounder(testprint,4) +  " x 10", "21", " [m"  + "\u00B2"  + "]"  , g,11, x_area,y_area) ;
-	} else if ( test >= 1.0e24 ) {
-      double testprint = test*1.0e-24;
-     MaestroG.superscripter("  " + MaestroA.rounder(testprint,4) +  " x 10", "24", " [m"  + "\u00B2"  + "]"  , g,11, x_area,y_area) ;
+    if ( area < 1.0e-12 ) {
+	  double areaprint = area*1.0e12 ;
+      MaestroG.superscripter("  " + MaestroA.rounder(areaprint,4) + " x 10","-12", " [m"  + "\u00B2"  + "]", g,11, x_area,y_area) ;
+	} else if (area >= 1.0e-12 &&  area < 1.0e-9  )   {
+	  double areaprint = area*1.0e12 ;
+	  MaestroG.superscripter("  " + MaestroA.rounder(areaprint,4) + " x 10","-12", " [m"  + "\u00B2"  + "]"  , g,11, x_area,y_area) ;
+	} else if (area >= 1.0e-9 &&  area < 1.0e-6 ) {
+	  double areaprint = area*1.0e9 ;
+	  MaestroG.superscripter("  " + MaestroA.rounder(areaprint,4) +  " x 10",  "-9", " [m"  + "\u00B2"  + "]"  , g,11, x_area,y_area) ;
+	} else if (area >= 1.0e-6 &&  area < 1.0e-3 ) {
+      double areaprint = area*1.0e6 ;
+	  MaestroG.superscripter("  " + MaestroA.rounder(areaprint,4) +  " x 10",  "-6", " [m"  + "\u00B2"  + "]"  , g,11, x_area,y_area) ;
+	} else if (area >= 1.0e-3 &&  area < 1.0 ) {
+      double areaprint = area*1.0e3 ;
+	  MaestroG.superscripter("  " + MaestroA.rounder(areaprint,4) +  " x 10",  "-3", " [m"  + "\u00B2"  + "]"  , g,11, x_area,y_area) ;
+	} else if (area >= 1.0 &&  area < 1.0e3 ) {
+      double areaprint = area ;
+	  MaestroG.superscripter("  " + MaestroA.rounder(areaprint,4) +  "",  "", " [m"  + "\u00B2"  + "]"  , g,11, x_area,y_area) ;
+	} else if (area >= 1.0e3 &&  area < 1.0e6 ) {
+      double areaprint = area*1.0e-3 ;
+     MaestroG.superscripter("  " + MaestroA.rounder(areaprint,4) +  " x 10",  "3", " [m"  + "\u00B2"  + "]"  , g,11, x_area,y_area) ;
+	} else if (area >= 1.0e6 &&  area < 1.0e9 ) {
+      double areaprint = area*1.0e-6 ;
+     MaestroG.superscripter("  " + MaestroA.rounder(areaprint,4) +  " x 10",  "6", " [m"  + "\u00B2"  + "]"  , g,11, x_area,y_area) ;
+	} else if (area >= 1.0e9 &&  area < 1.0e12 ) {
+      double areaprint = area*1.0e-9 ;
+     MaestroG.superscripter("  " + MaestroA.rounder(areaprint,4) +  " x 10", "9", " [m"  + "\u00B2"  + "]"  , g,11, x_area,y_area) ;
+	} else if (area >= 1.0e12 &&  area < 1.0e15 ) {
+      double areaprint = area*1.0e-12 ;
+     MaestroG.superscripter("  " + MaestroA.rounder(areaprint,4) +  " x 10", "12", " [m"  + "\u00B2"  + "]"  , g,11, x_area,y_area) ;
+	}  else if (area >= 1.0e15 &&  area < 1.0e18 ) {
+      double areaprint = area*1.0e-15 ;
+     MaestroG.superscripter("  " + MaestroA.rounder(areaprint,4) +  " x 10", "15", " [m"  + "\u00B2"  + "]"  , g,11, x_area,y_area) ;
+	} else if (area >= 1.0e18 &&  area < 1.0e21 ) {
+      double areaprint = area*1.0e-18 ;
+      MaestroG.superscripter("  " + MaestroA.rounder(areaprint,4) +  " x 10", "18", " [m"  + "\u00B2"  + "]"  , g,11, x_area,y_area) ;
+	} else if (area >= 1.0e21 &&  area < 1.0e24 ) {
+      double areaprint = area*1.0e-21 ;
+     MaestroG.superscripter("  " + MaestroA.rounder(areaprint,4) +  " x 10", "21", " [m"  + "\u00B2"  + "]"  , g,11, x_area,y_area) ;
+	} else if ( area >= 1.0e24 ) {
+      double areaprint = area*1.0e-24;
+     MaestroG.superscripter("  " + MaestroA.rounder(areaprint,4) +  " x 10", "24", " [m"  + "\u00B2"  + "]"  , g,11, x_area,y_area) ;
 	}
 
 
