@@ -33,7 +33,7 @@ public class GraphCanvasD extends Canvas {
 	protected double ymin,ymax,xmin,xmax;  //Graph range
 	
 	protected int xx[],yy[];
-	protected int flag;
+	protected int exponent;
 	protected int type;
 	protected double xRef;
 	protected boolean Should_Plot_Zero_Line;
@@ -327,53 +327,54 @@ public class GraphCanvasD extends Canvas {
 		X3 = ("|");
 		Y1 = ("" + MaestroA.rounder(ymin,3));
 		
-		// Small ymax values are scaled into a mantissa, and flag holds the power of ten that
-		// drawTitle prints as "10^-flag". For example, 2.5e-6 gives Y2="2.5" and flag=6. flag=0
-		// means Y2 is printed as is. Negative values fall to the last branch and print raw.
+		// Small ymax values are scaled into a mantissa, and exponent holds the power of ten that
+		// drawTitle prints as "10^-exponent". For example, 2.5e-6 gives Y2="2.5" and exponent=6.
+		// exponent=0 means Y2 is printed as is. Negative values fall to the last branch and print
+		// raw.
 		if (ymax<1e230) {
 			if ((ymax)>=1e-3){ 
-				Y2 = ("" + MaestroA.rounder(ymax,5));flag=0;
+				Y2 = ("" + MaestroA.rounder(ymax,5));exponent=0;
 			} else if ((ymax)>=1e-4 && (ymax)<1e-3) {
-				Y2 = ("" + MaestroA.rounder((ymax)*1e4,5));flag=4;
+				Y2 = ("" + MaestroA.rounder((ymax)*1e4,5));exponent=4;
 			} else if ((ymax)>=1e-5&& (ymax)<1e-4) {
-				Y2 = ("" + MaestroA.rounder((ymax)*1e5,4));flag=5;
+				Y2 = ("" + MaestroA.rounder((ymax)*1e5,4));exponent=5;
 			} else if ((ymax)>=1e-6&& (ymax)<1e-5) {
-				Y2 = ("" + MaestroA.rounder((ymax)*1e6,4));flag=6;
+				Y2 = ("" + MaestroA.rounder((ymax)*1e6,4));exponent=6;
 			} else if ((ymax)>=1e-7&& (ymax)<1e-6) {
-				Y2 = ("" + MaestroA.rounder((ymax)*1e7,4));flag=7;
+				Y2 = ("" + MaestroA.rounder((ymax)*1e7,4));exponent=7;
 			} else if ((ymax)>=1e-8&& (ymax)<1e-7) {
-				Y2 = ("" + MaestroA.rounder((ymax)*1e8,4));flag=8;
+				Y2 = ("" + MaestroA.rounder((ymax)*1e8,4));exponent=8;
 			} else if ((ymax)>=1e-9&& (ymax)<1e-8) {
-				Y2 = ("" + MaestroA.rounder((ymax)*1e9,4));flag=9;
+				Y2 = ("" + MaestroA.rounder((ymax)*1e9,4));exponent=9;
 			} else if ((ymax)>=1e-10&& (ymax)<1e-9) {
-				Y2 = ("" + MaestroA.rounder((ymax)*1e10,4));flag=10;
+				Y2 = ("" + MaestroA.rounder((ymax)*1e10,4));exponent=10;
 			} else if ((ymax)>=1e-11&& (ymax)<1e-10) {
-				Y2 = ("" + MaestroA.rounder((ymax)*1e11,4));flag=11;
+				Y2 = ("" + MaestroA.rounder((ymax)*1e11,4));exponent=11;
 			} else if ((ymax)>=1e-12&& (ymax)<1e-11) {
-				Y2 = ("" + MaestroA.rounder((ymax)*1e12,4));flag=12;
+				Y2 = ("" + MaestroA.rounder((ymax)*1e12,4));exponent=12;
 			} else if ((ymax)>=1e-13&& (ymax)<1e-12) {
-				Y2 = ("" + MaestroA.rounder((ymax)*1e13,4));flag=13;
+				Y2 = ("" + MaestroA.rounder((ymax)*1e13,4));exponent=13;
 			} else if ((ymax)>=1e-14&& (ymax)<1e-13) {
-				Y2 = ("" + MaestroA.rounder((ymax)*1e14,4));flag=14;
+				Y2 = ("" + MaestroA.rounder((ymax)*1e14,4));exponent=14;
 			} else if ((ymax)>=1e-15&& (ymax)<1e-14) {
-				Y2 = ("" + MaestroA.rounder((ymax)*1e15,4));flag=15;
+				Y2 = ("" + MaestroA.rounder((ymax)*1e15,4));exponent=15;
 			} else if ((ymax)>=1e-16&& (ymax)<1e-15) {
-				Y2 = ("" + MaestroA.rounder((ymax)*1e16,4));flag=16;
+				Y2 = ("" + MaestroA.rounder((ymax)*1e16,4));exponent=16;
 			} else if ((ymax)>=1e-17&& (ymax)<1e-16) { 
-				Y2 = ("" + MaestroA.rounder((ymax)*1e17,4));flag=17;
+				Y2 = ("" + MaestroA.rounder((ymax)*1e17,4));exponent=17;
 			} else if ((ymax)>=1e-18&& (ymax)<1e-17) { 
-				Y2 = ("" + MaestroA.rounder((ymax)*1e18,4));flag=18;
+				Y2 = ("" + MaestroA.rounder((ymax)*1e18,4));exponent=18;
 			} else if ((ymax)>=1e-19&& (ymax)<1e-18) {
-				Y2 = ("" + MaestroA.rounder((ymax)*1e19,4));flag=19;
+				Y2 = ("" + MaestroA.rounder((ymax)*1e19,4));exponent=19;
 			} else if ((ymax)>=1e-20&& (ymax)<1e-19) {
-				Y2 = ("" + MaestroA.rounder((ymax)*1e20,4));flag=20;
+				Y2 = ("" + MaestroA.rounder((ymax)*1e20,4));exponent=20;
 			} else if ((ymax)<1e-20) {
-				Y2 = ("" + ymax);flag=0; 
+				Y2 = ("" + ymax);exponent=0; 
 			} 
 		} else {
 			// This is reached for ymax >= 1e230 and also for NaN, since every comparison with NaN
 			// is false.
-			Y2 = "\u221E";flag=0;
+			Y2 = "\u221E";exponent=0;
 		}
 
 		Y3 = ("_");		
@@ -482,11 +483,11 @@ public class GraphCanvasD extends Canvas {
 		// Labels wider than 50 pixels would run past the left margin, so they start at x=5
 		// instead.
 		if (fm.stringWidth(Y2)>50){
-			if (flag==0) g.drawString(Y2,5, TopSep-4);
-			else MaestroG.superscripter2(Y2+" 10","-"+flag,"", g, 12, 5, TopSep-4);
+			if (exponent==0) g.drawString(Y2,5, TopSep-4);
+			else MaestroG.superscripter2(Y2+" 10","-"+exponent,"", g, 12, 5, TopSep-4);
 		} else {
-			if (flag==0) g.drawString(Y2,Math.max(4,LeftMargin-fm.stringWidth(Y2))-7, TopSep-4);
-			else MaestroG.superscripter2(Y2+" 10","-"+flag,"", g, 12, (LeftMargin+5), TopSep-4);
+			if (exponent==0) g.drawString(Y2,Math.max(4,LeftMargin-fm.stringWidth(Y2))-7, TopSep-4);
+			else MaestroG.superscripter2(Y2+" 10","-"+exponent,"", g, 12, (LeftMargin+5), TopSep-4);
 		}
 	}
 	
