@@ -296,14 +296,12 @@ public class NewGuideCanvas
 
 
     g.setFont(symbfont2);
-    g.getFontMetrics();
     
     String lambda = "λ";
     
     g2d.setRenderingHint(RenderingHints.KEY_ANTIALIASING, RenderingHints.VALUE_ANTIALIAS_ON);
     g.setColor(Color.blue);
     g.setFont(new Font("Serif", Font.ITALIC, 15));
-    g.getFontMetrics();
 
     g.drawString("d", this.x[0] + 30, 15);
     
@@ -312,7 +310,6 @@ public class NewGuideCanvas
     g2d.setRenderingHint(RenderingHints.KEY_ANTIALIASING, RenderingHints.VALUE_ANTIALIAS_ON);
     
     g.setFont(new Font("SansSerif", Font.PLAIN, 12));
-    g.getFontMetrics();
     
 
     // The leading spaces leave room for the italic "d" drawn at the same x just before.

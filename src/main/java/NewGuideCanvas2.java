@@ -206,7 +206,6 @@ public void drawCanvas(Graphics g){
 	// title
     g.setColor(new Color(150,0,0));
     g.setFont(symbolfont);
-    g.getFontMetrics();
 
     String lambda =  "\u03BB";
     String theta =  "\u03B8";
@@ -214,7 +213,6 @@ public void drawCanvas(Graphics g){
     String deg =  "\u00BA";
 
     g.setFont(labfont4);
-    g.getFontMetrics();
 
 	int xc = x[0] + (3*x[0])/4 ;
 	int yc = 30 ;

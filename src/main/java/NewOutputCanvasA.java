@@ -99,16 +99,13 @@ class NewOutputCanvasA extends Canvas {
 	
 	  
 	  g.setFont(normalfont);
-	  g.getFontMetrics();
 	  int dy = 12;
 	  int dyy = dy + 5 ;
 	 
 	  g.setFont(symbolfont);
-	  g.getFontMetrics();
 	  String lambda = "\u03bb";
 	
 	  g.setFont(normalfont2);
-	  g.getFontMetrics(); 
 	  
 	  g.setColor(bgcolor);
 	  // The reused buffer keeps the previous drawing, so the whole area is repainted every time.

@@ -86,17 +86,14 @@ class NewOutputCanvasB extends Canvas {
 	
 	  
 	  g.setFont(normalfont);
-	  g.getFontMetrics();
 	  int dy = 12;
 	  // Rows step by 13 + 3 = 16 pixels here, tighter than NewOutputCanvasA.
 	  int dyy = dy + 1;
 	 
 	  g.setFont(symbolfont);
-	  g.getFontMetrics();
 	  String lambda = "\u03bb";
 	
 	  g.setFont(normalfont);
-	  g.getFontMetrics(); 
 	  
 	  g.setColor(bgcolor);
 	  g.fillRect(0,0, getSize().width, getSize().height); 
